@@ -1,0 +1,4 @@
+package net.calnovex.base.util;
+
+public class JSONArray extends com.alibaba.fastjson.JSONArray {
+}
