@@ -76,7 +76,7 @@ public class CartAction extends BaseAction {
 		if (cart.getCartBasicId() <= 0 || cart.getCartId() <= 0 || cart.getCartNum() <= 0) {
 			throw new BusinessException("cart", this.getResString("err.error", this.getResString("cart")));
 		}
-		CartEntity _cart = (CartEntity) this.cartBiz.getEntity(cart);
+		CartEntity _cart = this.cartBiz.getEntity(cart);
 		if (ObjectUtil.isNull(_cart) || _cart.getCartPeopleId() != peopleEntity.getPeopleId()) {
 			throw new BusinessException("cart.basic.id", this.getResString("err.error", this.getResString("cart.basic.id")));
 		}

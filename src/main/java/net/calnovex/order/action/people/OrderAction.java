@@ -75,7 +75,7 @@ public class OrderAction extends BaseAction {
         int appId = BasicUtil.getAppId();
         for (int id : cartIds) {
             if(id > 0) {
-                CartEntity _cart = (CartEntity) this.cartBiz.getEntity(new CartEntity(id,peopleEntity.getPeopleId(),appId,-1));
+                CartEntity _cart = this.cartBiz.getEntity(new CartEntity(id,peopleEntity.getPeopleId(),appId,-1));
                 if(ObjectUtil.isNotNull(_cart) && _cart.getCartPeopleId() == peopleEntity.getPeopleId()) {
                     list.add(_cart);
                 }
@@ -115,7 +115,7 @@ public class OrderAction extends BaseAction {
         if (cartIds != null) {
             for (int id : cartIds) {
                 if (id > 0) {
-                    CartEntity _cart = (CartEntity) this.cartBiz.getEntity(new CartEntity(id, peopleEntity.getPeopleId(), appId, -1));
+                    CartEntity _cart = this.cartBiz.getEntity(new CartEntity(id, peopleEntity.getPeopleId(), appId, -1));
                     if (ObjectUtil.isNotNull(_cart)) {
                         GoodsEntity goods = new GoodsEntity();
                         goods.setGoodsAppId(appId);
@@ -193,7 +193,7 @@ public class OrderAction extends BaseAction {
             throw new BusinessException("order", this.getResString("err.error", this.getResString("order")));
         }
         order.setOrderPeopleId(peopleEntity.getPeopleId());
-        OrderEntity _order = (OrderEntity) this.orderBiz.getEntity(order);
+        OrderEntity _order = this.orderBiz.getEntity(order);
         if (ObjectUtil.isNull(_order) || (_order.getOrderStatus() != OrderStatusEnum.UNPAY.toInt() && _order.getOrderStatus() != OrderStatusEnum.CLOSE.toInt() && _order.getOrderStatus() != OrderStatusEnum.SUCCESS.toInt())) {
             throw new BusinessException("order", this.getResString("err.error", this.getResString("order")));
         }
@@ -251,7 +251,7 @@ public class OrderAction extends BaseAction {
         OrderEntity _order = new OrderEntity();
         _order.setOrderNo(order.getOrderNo());
         _order.setOrderPeopleId(peopleId);
-        OrderEntity entity = (OrderEntity) this.orderBiz.getEntity(_order);
+        OrderEntity entity = this.orderBiz.getEntity(_order);
         // 判断是否有订单
         if(ObjectUtil.isNull(entity)){
             throw new BusinessException("order",this.getResString("err.empty",this.getResString("order")));
@@ -281,7 +281,7 @@ public class OrderAction extends BaseAction {
         PeopleEntity peopleEntity = (PeopleEntity) BasicUtil.getSession(SessionConstEnum.PEOPLE_SESSION);
         order.setOrderPeopleId(peopleEntity.getPeopleId());
         order.setOrderAppId(BasicUtil.getAppId());
-        OrderEntity _order = (OrderEntity) this.orderBiz.getEntity(order);
+        OrderEntity _order = this.orderBiz.getEntity(order);
         this.outJson(response, _order);
     }
 
