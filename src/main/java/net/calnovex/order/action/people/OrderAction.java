@@ -281,8 +281,7 @@ public class OrderAction extends BaseAction {
         PeopleEntity peopleEntity = (PeopleEntity) BasicUtil.getSession(SessionConstEnum.PEOPLE_SESSION);
         order.setOrderPeopleId(peopleEntity.getPeopleId());
         order.setOrderAppId(BasicUtil.getAppId());
-        OrderEntity _order = this.orderBiz.getEntity(order);
-        this.outJson(response, _order);
+        this.outJson(response, this.orderBiz.getEntity(order));
     }
 
 }
